@@ -28,7 +28,6 @@ public class ImageLinks {
 	}
 
 	private String getImageUrl(String category, String size, int id) {
-		String url = serverUrl + category + "/" + size + "/" + id + ".jpg"; 
-		return url;
+		return serverUrl + category + "/" + size + "/" + id + ".jpg";
 	}
 }
