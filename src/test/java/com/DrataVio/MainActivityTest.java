@@ -66,7 +66,7 @@ public class MainActivityTest {
     private static ImageView firstTile() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        GridView grid = (GridView) activity.findViewById(R.id.gridview);
+        GridView grid = activity.findViewById(R.id.gridview);
         assertEquals(50, grid.getAdapter().getCount());
         return (ImageView) grid.getChildAt(0);
     }
